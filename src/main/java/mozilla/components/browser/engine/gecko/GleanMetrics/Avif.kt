@@ -400,24 +400,9 @@ internal object Avif {
      * A presence flag for clap, with the same two-label shape as the other box and property
      * counters in this object.
      */
-    val clap: LabeledMetricType<CounterMetric> by lazy {
-        // Each image load should increment exactly one of "absent" or "present". Then the sum of
-        // the two equals the number of loads counted.
-        LabeledMetricType<CounterMetric>(
-            disabled = false,
-            category = "avif",
-            lifetime = Lifetime.PING,
-            name = "clap",
-            labels = setOf(
-                "absent",
-                "present"
-            ),
-            sendInPings = listOf("metrics"),
-            subMetric = clapLabel,
-        )
-    }
+    val clap: LabeledMetricType<CounterMetric> by lazy(AvifClapLazy)
 
-    /** Label: `absent` *and* `present`
+    /** Label: `absent` *and* `both` *and* `icc` *and* `nclx`
 
     Count of AVIF image loads with or without a colr property.
      **/
@@ -432,26 +417,12 @@ internal object Avif {
     )
 
     /**
-     * A presence counter for colr. Its fields mirror `colrLabel`, and it is created only on first
+     * A counter for colr. Its fields mirror `colrLabel`, and it is created only on first
      * access.
      */
-    val colr: LabeledMetricType<CounterMetric> by lazy {
-        // The two labels are fixed here. Renaming one changes the key that is reported.
-        LabeledMetricType<CounterMetric>(
-            disabled = false,
-            category = "avif",
-            lifetime = Lifetime.PING,
-            name = "colr",
-            labels = setOf(
-                "absent",
-                "present"
-            ),
-            sendInPings = listOf("metrics"),
-            subMetric = colrLabel,
-        )
-    }
+    val colr: LabeledMetricType<CounterMetric> by lazy(AvifColrLazy)
 
-    /** Label: `absent` *and* `present`
+    /** Label: `success` *and* each failure reason, as `AvifDecodeResultLazy` lists them
 
     Count of AVIF decode results.
      **/
@@ -466,27 +437,12 @@ internal object Avif {
     )
 
     /**
-     * The labels are "absent" and "present", as declared. Callers must pass exactly these strings,
+     * The labels are those of `AvifDecodeResultLazy`. Callers must pass exactly these strings,
      * whatever the result being counted.
      */
-    val decodeResult: LabeledMetricType<CounterMetric> by lazy {
-        // `subMetric` ties this wrapper to `decodeResultLabel`, which shares the name
-        // "decode_result".
-        LabeledMetricType<CounterMetric>(
-            disabled = false,
-            category = "avif",
-            lifetime = Lifetime.PING,
-            name = "decode_result",
-            labels = setOf(
-                "absent",
-                "present"
-            ),
-            sendInPings = listOf("metrics"),
-            subMetric = decodeResultLabel,
-        )
-    }
+    val decodeResult: LabeledMetricType<CounterMetric> by lazy(AvifDecodeResultLazy)
 
-    /** Label: `absent` *and* `present`
+    /** Label: `aom` *and* `dav1d`
 
     Count of which decoder is used for AVIF images.
      **/
@@ -501,24 +457,10 @@ internal object Avif {
     )
 
     /**
-     * The declared labels are "absent" and "present". Any decoder identifier recorded here has to
+     * The declared labels are "aom" and "dav1d". Any decoder identifier recorded here has to
      * be one of these two strings to land in a declared label.
      */
-    val decoder: LabeledMetricType<CounterMetric> by lazy {
-        // Category, name, lifetime and pings must match `decoderLabel` field for field.
-        LabeledMetricType<CounterMetric>(
-            disabled = false,
-            category = "avif",
-            lifetime = Lifetime.PING,
-            name = "decoder",
-            labels = setOf(
-                "absent",
-                "present"
-            ),
-            sendInPings = listOf("metrics"),
-            subMetric = decoderLabel,
-        )
-    }
+    val decoder: LabeledMetricType<CounterMetric> by lazy(AvifDecoderLazy)
 
     /** Label: `absent` *and* `present`
 
@@ -538,22 +480,7 @@ internal object Avif {
      * A presence counter for grid images. It is lazy like the others, so it is created only when
      * first read.
      */
-    val grid: LabeledMetricType<CounterMetric> by lazy {
-        // Two labels, reported in the "metrics" ping and cleared after each send because of
-        // Lifetime.PING.
-        LabeledMetricType<CounterMetric>(
-            disabled = false,
-            category = "avif",
-            lifetime = Lifetime.PING,
-            name = "grid",
-            labels = setOf(
-                "absent",
-                "present"
-            ),
-            sendInPings = listOf("metrics"),
-            subMetric = gridLabel,
-        )
-    }
+    val grid: LabeledMetricType<CounterMetric> by lazy(AvifGridLazy)
 
     /** Label: `absent` *and* `present`
 
@@ -572,23 +499,9 @@ internal object Avif {
     /**
      * A presence counter for ipro, mirroring `iproLabel`.
      */
-    val ipro: LabeledMetricType<CounterMetric> by lazy {
-        // The name "ipro" must stay equal to the template's name.
-        LabeledMetricType<CounterMetric>(
-            disabled = false,
-            category = "avif",
-            lifetime = Lifetime.PING,
-            name = "ipro",
-            labels = setOf(
-                "absent",
-                "present"
-            ),
-            sendInPings = listOf("metrics"),
-            subMetric = iproLabel,
-        )
-    }
+    val ipro: LabeledMetricType<CounterMetric> by lazy(AvifIproLazy)
 
-    /** Label: `absent` *and* `present`
+    /** Label: `absent` *and* `bitstream_mismatch` *and* `valid`
 
     Count of AVIF image loads with or without an ispe property.
      **/
@@ -603,23 +516,9 @@ internal object Avif {
     )
 
     /**
-     * A presence counter for ispe, mirroring `ispeLabel`.
+     * A counter for ispe, mirroring `ispeLabel`.
      */
-    val ispe: LabeledMetricType<CounterMetric> by lazy {
-        // The same fixed two-label set as the other presence flags.
-        LabeledMetricType<CounterMetric>(
-            disabled = false,
-            category = "avif",
-            lifetime = Lifetime.PING,
-            name = "ispe",
-            labels = setOf(
-                "absent",
-                "present"
-            ),
-            sendInPings = listOf("metrics"),
-            subMetric = ispeLabel,
-        )
-    }
+    val ispe: LabeledMetricType<CounterMetric> by lazy(AvifIspeLazy)
 
     /** Label: `absent` *and* `present`
 
@@ -638,23 +537,9 @@ internal object Avif {
     /**
      * A presence counter for lsel, mirroring `lselLabel`.
      */
-    val lsel: LabeledMetricType<CounterMetric> by lazy {
-        // `subMetric` is `lselLabel`. Both use category "avif" and name "lsel".
-        LabeledMetricType<CounterMetric>(
-            disabled = false,
-            category = "avif",
-            lifetime = Lifetime.PING,
-            name = "lsel",
-            labels = setOf(
-                "absent",
-                "present"
-            ),
-            sendInPings = listOf("metrics"),
-            subMetric = lselLabel,
-        )
-    }
+    val lsel: LabeledMetricType<CounterMetric> by lazy(AvifLselLazy)
 
-    /** Label: `absent` *and* `present`
+    /** Label: `avif` *and* `avis` *and* `other`
 
     Count of MIAF major brands present in AVIF images.
      **/
@@ -669,26 +554,12 @@ internal object Avif {
     )
 
     /**
-     * The declared labels are only "absent" and "present". A caller that records brand names would
-     * have to map them onto these two strings.
+     * The declared labels are "avif", "avis" and "other". A caller that records brand names would
+     * have to map them onto these three strings.
      */
-    val majorBrand: LabeledMetricType<CounterMetric> by lazy {
-        // Fields must match `majorBrandLabel`, including the name "major_brand".
-        LabeledMetricType<CounterMetric>(
-            disabled = false,
-            category = "avif",
-            lifetime = Lifetime.PING,
-            name = "major_brand",
-            labels = setOf(
-                "absent",
-                "present"
-            ),
-            sendInPings = listOf("metrics"),
-            subMetric = majorBrandLabel,
-        )
-    }
+    val majorBrand: LabeledMetricType<CounterMetric> by lazy(AvifMajorBrandLazy)
 
-    /** Label: `absent` *and* `present`
+    /** Label: `absent` *and* `invalid` *and* `nonsquare` *and* `square`
 
     Count of AVIF image loads with or without a pasp property.
      **/
@@ -703,25 +574,11 @@ internal object Avif {
     )
 
     /**
-     * A presence counter for pasp, mirroring `paspLabel`.
+     * A counter for pasp, mirroring `paspLabel`.
      */
-    val pasp: LabeledMetricType<CounterMetric> by lazy {
-        // A fixed two-label set, reported in the "metrics" ping.
-        LabeledMetricType<CounterMetric>(
-            disabled = false,
-            category = "avif",
-            lifetime = Lifetime.PING,
-            name = "pasp",
-            labels = setOf(
-                "absent",
-                "present"
-            ),
-            sendInPings = listOf("metrics"),
-            subMetric = paspLabel,
-        )
-    }
+    val pasp: LabeledMetricType<CounterMetric> by lazy(AvifPaspLazy)
 
-    /** Label: `absent` *and* `present`
+    /** Label: `absent` *and* `bitstream_mismatch` *and* `valid`
 
     Count of AVIF image loads with or without a pixi property.
      **/
@@ -736,23 +593,9 @@ internal object Avif {
     )
 
     /**
-     * A presence counter for pixi, mirroring `pixiLabel`.
+     * A counter for pixi, mirroring `pixiLabel`.
      */
-    val pixi: LabeledMetricType<CounterMetric> by lazy {
-        // The name "pixi" is shared with the template. Both must change together.
-        LabeledMetricType<CounterMetric>(
-            disabled = false,
-            category = "avif",
-            lifetime = Lifetime.PING,
-            name = "pixi",
-            labels = setOf(
-                "absent",
-                "present"
-            ),
-            sendInPings = listOf("metrics"),
-            subMetric = pixiLabel,
-        )
-    }
+    val pixi: LabeledMetricType<CounterMetric> by lazy(AvifPixiLazy)
 
     /** Label: `absent` *and* `present`
 
@@ -771,23 +614,9 @@ internal object Avif {
     /**
      * A presence counter for image sequences. Still images would record "absent".
      */
-    val sequence: LabeledMetricType<CounterMetric> by lazy {
-        // `subMetric` is `sequenceLabel`. Counts are cleared after each "metrics" ping.
-        LabeledMetricType<CounterMetric>(
-            disabled = false,
-            category = "avif",
-            lifetime = Lifetime.PING,
-            name = "sequence",
-            labels = setOf(
-                "absent",
-                "present"
-            ),
-            sendInPings = listOf("metrics"),
-            subMetric = sequenceLabel,
-        )
-    }
+    val sequence: LabeledMetricType<CounterMetric> by lazy(AvifSequenceLazy)
 
-    /** Label: `absent` *and* `present`
+    /** Label: `bt2020` *and* `bt601` *and* `bt709` *and* `identity` *and* `unknown`
 
     Count of YUV color space values per image.
      **/
@@ -802,23 +631,9 @@ internal object Avif {
     )
 
     /**
-     * The declared labels are "absent" and "present". Per-image values passed here must be one of
-     * those strings to be counted under a declared label.
+     * The declared labels are those of `AvifYuvColorSpaceLazy`. Per-image values passed here must
+     * be one of those strings to be counted under a declared label.
      */
-    val yuvColorSpace: LabeledMetricType<CounterMetric> by lazy {
-        // Fields must match `yuvColorSpaceLabel`, including the name "yuv_color_space".
-        LabeledMetricType<CounterMetric>(
-            disabled = false,
-            category = "avif",
-            lifetime = Lifetime.PING,
-            name = "yuv_color_space",
-            labels = setOf(
-                "absent",
-                "present"
-            ),
-            sendInPings = listOf("metrics"),
-            subMetric = yuvColorSpaceLabel,
-        )
-    }
+    val yuvColorSpace: LabeledMetricType<CounterMetric> by lazy(AvifYuvColorSpaceLazy)
 
 }
