@@ -45,7 +45,8 @@ internal class Recorder(
     }
 
     @Synchronized
-    fun value(): DistributionData? = if (count == 0L) null else DistributionData(values.toMap(), sum, count)
+    fun value(): DistributionData? =
+        if (count == 0L) null else DistributionData(values.toMap(), sum, count)
 }
 
 /** Durations, taken in [timeUnit] and held in nanoseconds. */
@@ -81,12 +82,12 @@ class CustomDistributionMetricType(
 ) : HistogramBase {
     private val starts = LongArray(bucketCount.toInt()).also { starts ->
         // An exponential range is spaced on a log scale, which starts at 1 when rangeMin is 0.
-        val low = if (histogramType == HistogramType.LINEAR) rangeMin.toDouble() else ln(maxOf(rangeMin, 1L).toDouble())
-        val high = if (histogramType == HistogramType.LINEAR) rangeMax.toDouble() else ln(rangeMax.toDouble())
+        val linear = histogramType == HistogramType.LINEAR
+        val low = if (linear) rangeMin.toDouble() else ln(maxOf(rangeMin, 1L).toDouble())
+        val high = if (linear) rangeMax.toDouble() else ln(rangeMax.toDouble())
         for (i in 1 until starts.size) {
             val point = low + (high - low) * (i - 1) / (starts.size - 2)
-            val start = (if (histogramType == HistogramType.LINEAR) point else exp(point)).roundToLong()
-            starts[i] = maxOf(start, starts[i - 1] + 1)
+            starts[i] = maxOf((if (linear) point else exp(point)).roundToLong(), starts[i - 1] + 1)
         }
     }
     private val recorder = Recorder(meta, 1L) { value -> starts.last { it <= value } }
